@@ -310,9 +310,9 @@ public class DraftRewardsView extends View {
             invalidate();
         });
 
-        ArrayList<String> leagues = new ArrayList<>();
-        ArrayList<String> clubs = new ArrayList<>();
-        ArrayList<String> nations = new ArrayList<>();
+        ArrayList<Integer> leagues = new ArrayList<>();
+        ArrayList<Integer> clubs = new ArrayList<>();
+        ArrayList<Integer> nations = new ArrayList<>();
         int ratingTop = 0;
 
         // Only the first 11 slots count, and null slots are skipped. The contains checks count
@@ -355,10 +355,10 @@ public class DraftRewardsView extends View {
         // below it. The aspect test is cross-multiplied to stay in integers. If the padded area is
         // relatively wider than that box, height limits the size; otherwise width does. For
         // example, at 1080 x 1920 the padding is 54, height limits, innerHeight is 1812 * 2258 /
-        // 2858 = 1431, innerWidth is 944 and left is 68.
+        // 2858 = 1431, innerWidth is 944, left is 68 and top is 244.
         if ((width - padding * 2) * 2858 > (height - padding * 2) * 1490) {
             innerHeight = (height - padding * 2) * 2258 / 2858;
-            top = padding;
+            top = (height - innerHeight) / 2;
             innerWidth = innerHeight * 1490 / 2258;
             left = (width - innerWidth) / 2;
         } else {

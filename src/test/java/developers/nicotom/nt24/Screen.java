@@ -1,0 +1,65 @@
+package developers.nicotom.nt24;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the tests do as a user: touches sent through the activity's window, and the words a view
+ * draws.
+ */
+public final class Screen {
+
+    /**
+     * Sends a touch at a point of the view, given in the view's own pixels, through the window.
+     */
+    public static void touch(Activity activity, View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    public static void tap(Activity activity, View view, float x, float y) {
+        touch(activity, view, MotionEvent.ACTION_DOWN, x, y);
+        touch(activity, view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /**
+     * Moves the clock on frame by frame, so animations and layout run as they would on a device.
+     */
+    public static void idle(long millis) {
+        for (long left = millis; left > 0; left -= 16) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, left)));
+        }
+    }
+
+    /**
+     * Draws the view into a bitmap and returns every string drawn as text.
+     */
+    public static List<String> texts(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(bitmap) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        });
+        return texts;
+    }
+}
