@@ -83,11 +83,11 @@ public class Player {
                 };
                 MyApplication.getFaceImg(this, faceView);
             }
-            cardPaint.setTextSize(h / 5);
-            canvas.drawText(String.valueOf(rating), card.left + w / 12, card.top + h / 5, cardPaint);
-            cardPaint.setTextSize(h / 9);
-            canvas.drawText(position, card.left + w / 12, card.top + h * 3 / 10, cardPaint);
-            drawImage(faceView, canvas, card.left + w * 3 / 10, card.top + h / 12, card.right - w / 12, card.top + h * 2 / 3);
+            cardPaint.setTextSize(h / 7);
+            canvas.drawText(String.valueOf(rating), card.left + w / 12, card.top + h / 6, cardPaint);
+            cardPaint.setTextSize(h / 12);
+            canvas.drawText(position, card.left + w / 12, card.top + h * 5 / 18, cardPaint);
+            drawImage(faceView, canvas, card.left + w * 2 / 5, card.top + h / 12, card.right - w / 12, card.top + h * 2 / 3);
             drawImage(badgeView, canvas, card.left + w / 12, card.top + h * 7 / 20, card.left + w * 5 / 20, card.top + h * 7 / 20 + w / 6);
             cardPaint.setTextSize(h / 8);
             String name = cardName == null ? "" : cardName;

@@ -67,19 +67,19 @@ public final class ListsAndArrays {
     }
 
     /**
-     * The place of each slot on the pitch as fractions of its width and height, the goalkeeper at
-     * the bottom and each line of the formation spread evenly above it.
+     * The place of each slot on the pitch as fractions of its width and height: the goalkeeper in
+     * the bottom row and each line of the formation in a row above, spread evenly across.
      */
     public static float[][] slotPlaces(int formation) {
         String[] lines = formations[formation].split("-");
+        float rows = lines.length + 1;
         float[][] places = new float[11][];
-        places[0] = new float[]{0.5f, 0.9f};
+        places[0] = new float[]{0.5f, 1 - 0.5f / rows};
         int slot = 1;
         for (int line = 0; line < lines.length; line++) {
             int count = Integer.parseInt(lines[line]);
-            float y = 0.72f - 0.62f * line / Math.max(1, lines.length - 1);
             for (int i = 0; i < count; i++) {
-                places[slot++] = new float[]{(i + 0.5f) / count, y};
+                places[slot++] = new float[]{(i + 0.5f) / count, 1 - (line + 1.5f) / rows};
             }
         }
         return places;

@@ -14,7 +14,7 @@ public interface PlayerDao {
     int getSize();
 
     /**
-     * count random players from the pool best-rated ones, any position.
+     * count random players among the pool best-rated ones, any position.
      */
     @Query("SELECT * FROM (SELECT * FROM players ORDER BY rating DESC LIMIT :pool) ORDER BY RANDOM() LIMIT :count")
     List<Player> getTopRated(int pool, int count);

@@ -146,11 +146,13 @@ public class SquadView extends BasicView {
      */
     void layoutSlots() {
         int pitchHeight = landscape ? mheight : mheight * 4 / 5;
-        float cardWidth = Math.min(mwidth / 6.5f, pitchHeight / 5.5f * 3 / 4);
+        // Each row holds a card and its label below it.
+        int rows = ListsAndArrays.formations[formation].split("-").length + 1;
+        float cardWidth = Math.min(mwidth / 6.5f, pitchHeight / (rows * 1.45f) * 3 / 4);
         float cardHeight = cardWidth * 4 / 3;
         float[][] places = ListsAndArrays.slotPlaces(formation);
         for (int slot = 0; slot < 11; slot++) {
-            float x = places[slot][0] * mwidth, y = places[slot][1] * pitchHeight;
+            float x = places[slot][0] * mwidth, y = places[slot][1] * pitchHeight - cardWidth / 8;
             slotRects[slot] = new RectF(x - cardWidth / 2, y - cardHeight / 2, x + cardWidth / 2, y + cardHeight / 2);
         }
         float benchWidth = Math.min(mwidth / 7f, (mheight - pitchHeight) * 3 / 4f);
