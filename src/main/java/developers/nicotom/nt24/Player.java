@@ -65,7 +65,9 @@ public class Player {
     public void drawSmallCard(Context context, Canvas canvas, boolean front, int width, int height, int x, int y, boolean shadow) {
         loadResources(context);
         RectF card = cardRect(width, height, x, y);
-        drawCardBase(context, canvas, card, shadow);
+        if (shadow) drawShadow(context, canvas, card);
+        cardBack.setBounds((int) card.left, (int) card.top, (int) card.right, (int) card.bottom);
+        cardBack.draw(canvas);
         if (badgeView == null) {
             badgeView = new ImageView(context);
             MyApplication.getBadgeImg(club, badgeView);
@@ -112,12 +114,7 @@ public class Player {
     public static void drawSmallEmptyDraftCard(Context context, Canvas canvas, int width, int height, int x, int y, boolean shadow) {
         loadResources(context);
         RectF card = cardRect(width, height, x, y);
-        if (shadow) {
-            cardPaint.setColor(ContextCompat.getColor(context, R.color.black));
-            cardPaint.setAlpha(90);
-            canvas.drawRoundRect(card.left + width / 40f, card.top + width / 40f, card.right + width / 40f, card.bottom + width / 40f, width / 12f, width / 12f, cardPaint);
-            cardPaint.setAlpha(255);
-        }
+        if (shadow) drawShadow(context, canvas, card);
         cardPaint.setColor(ContextCompat.getColor(context, R.color.darkblue21));
         canvas.drawRoundRect(card, width / 12f, width / 12f, cardPaint);
         cardPaint.setColor(ContextCompat.getColor(context, R.color.lightblue21));
@@ -162,16 +159,15 @@ public class Player {
         return new RectF(left, top, left + w, top + h);
     }
 
-    private static void drawCardBase(Context context, Canvas canvas, RectF card, boolean shadow) {
-        if (shadow) {
-            cardPaint.setColor(ContextCompat.getColor(context, R.color.black));
-            cardPaint.setAlpha(90);
-            float off = card.width() / 40;
-            canvas.drawRect(card.left + off, card.top + off, card.right + off, card.bottom + off, cardPaint);
-            cardPaint.setAlpha(255);
-        }
-        cardBack.setBounds((int) card.left, (int) card.top, (int) card.right, (int) card.bottom);
-        cardBack.draw(canvas);
+    /**
+     * A dark edge below and right of the card.
+     */
+    private static void drawShadow(Context context, Canvas canvas, RectF card) {
+        float off = card.width() / 40;
+        cardPaint.setColor(ContextCompat.getColor(context, R.color.black));
+        cardPaint.setAlpha(90);
+        canvas.drawRoundRect(card.left + off, card.top + off, card.right + off, card.bottom + off, card.width() / 12, card.width() / 12, cardPaint);
+        cardPaint.setAlpha(255);
     }
 
     private static void drawImage(ImageView holder, Canvas canvas, float left, float top, float right, float bottom) {

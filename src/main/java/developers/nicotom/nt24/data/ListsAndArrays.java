@@ -12,8 +12,10 @@ public final class ListsAndArrays {
     public static final String[] formations = {
             "4-4-2", "4-3-3", "4-2-3-1", "3-5-2", "4-1-2-1-2", "3-4-3", "4-5-1", "5-3-2"};
 
-    public static final String[] formationNames = {
-            "4-4-2", "4-3-3", "4-2-3-1", "3-5-2", "4-1-2-1-2", "3-4-3", "4-5-1", "5-3-2"};
+    /**
+     * The row labels of the formation choice: the formations as they are written.
+     */
+    public static final String[] formationNames = formations;
 
     public static final String[] formations_short = {
             "442", "433", "4231", "352", "41212", "343", "451", "532"};

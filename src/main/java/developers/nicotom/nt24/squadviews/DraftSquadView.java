@@ -2,6 +2,7 @@ package developers.nicotom.nt24.squadviews;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -108,8 +109,10 @@ public class DraftSquadView extends SquadView {
      */
     public void toggle() {
         front = !front;
-        if (playerSelectView != null) playerSelectView.playerView.front = front;
-        if (playerSelectView != null) playerSelectView.playerView.invalidate();
+        if (playerSelectView != null) {
+            playerSelectView.playerView.front = front;
+            playerSelectView.playerView.invalidate();
+        }
         invalidate();
     }
 
@@ -144,11 +147,11 @@ public class DraftSquadView extends SquadView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (selected >= 0 && slotRects[selected] != null) {
-            paint.setStyle(android.graphics.Paint.Style.STROKE);
+            paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(3 * dp);
             paint.setColor(pink);
             canvas.drawRect(slotRects[selected], paint);
-            paint.setStyle(android.graphics.Paint.Style.FILL);
+            paint.setStyle(Paint.Style.FILL);
         }
         if (!chemBar) return;
         for (int slot = 0; slot < 11; slot++) {

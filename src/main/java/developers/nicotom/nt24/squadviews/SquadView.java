@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import androidx.core.content.ContextCompat;
+
 import developers.nicotom.nt24.BasicView;
 import developers.nicotom.nt24.Player;
 import developers.nicotom.nt24.R;
 import developers.nicotom.nt24.RatingBarView;
 import developers.nicotom.nt24.data.ListsAndArrays;
-
-import androidx.core.content.ContextCompat;
 
 /**
  * The pitch view of a squad. Slots 0 to 10 stand on the pitch in formation order; slots 11 to 17
@@ -36,7 +36,7 @@ public class SquadView extends BasicView {
     public int rating, chemistry;
     public RatingBarView ratingBar;
     public DraftSquadView.SubmitButton submit;
-    boolean chemLines = true, draftCardBacks = false;
+    boolean draftCardBacks = false;
     RectF[] slotRects = new RectF[18];
     int pitchGreen;
 
@@ -59,7 +59,10 @@ public class SquadView extends BasicView {
         invalidate();
     }
 
-    public void setChemLines(boolean chemLines) { this.chemLines = chemLines; }
+    /**
+     * No screen shows chemistry lines, so none are drawn either way.
+     */
+    public void setChemLines(boolean chemLines) { }
 
     /**
      * With card backs, empty slots are drawn as face-down draft cards.
