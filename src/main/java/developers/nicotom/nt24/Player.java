@@ -103,7 +103,10 @@ public class Player {
             drawImage(leagueView, canvas, card.left + w / 10, card.bottom - h * 3 / 10, card.left + w * 3 / 10, card.bottom - h / 10);
             String nationName = ClubsAndLeagues.nationHash.get(nation);
             if (nationName == null) nationName = "";
+            // The name is sized down where it would pass the card's right edge.
             cardPaint.setTextSize(h / 10);
+            float room = w * 11 / 20, nameWidth = cardPaint.measureText(nationName);
+            if (nameWidth > room) cardPaint.setTextSize(h / 10 * room / nameWidth);
             canvas.drawText(nationName, card.left + w * 7 / 20, card.bottom - h * 3 / 20, cardPaint);
         }
     }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import developers.nicotom.nt24.activities.DraftActivity;
 import developers.nicotom.nt24.activities.DraftFormationActivity;
+import developers.nicotom.nt24.data.ClubsAndLeagues;
 import developers.nicotom.nt24.data.ListsAndArrays;
 import developers.nicotom.nt24.data.TinyDB;
 import developers.nicotom.nt24.squadviews.DraftSquadView;
@@ -35,6 +36,7 @@ import imageserver.ImageServerHandler;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +156,28 @@ public class DraftActivityTest {
         Screen.tap(activity, picks, 10, 10);
         assertTrue(squad.front);
         assertTrue(Screen.texts(picks).contains(held.cardName));
+    }
+
+    @Test
+    public void theBackOfTheCardsKeepsEveryNameInItsPlace() {
+        Screen.idle(2000); // the cards are dealt in
+        Screen.tap(activity, picks, 10, 10);
+        assertFalse(squad.front);
+        for (int round = 0; round < 2; round++) {
+            for (int i = 0; i < 5; i++) picks.draftPicks[i].league = (round * 5 + i) % 6 + 1;
+            Map<String, Float> ends = Screen.textEnds(picks::draw);
+            for (Player p : picks.draftPicks) {
+                String league = ClubsAndLeagues.leagueHash.get(p.league)[1];
+                assertTrue(league, ends.get(league) < picks.getWidth() / 2f); // left of the club column
+            }
+        }
+        Player player = picks.draftPicks[0];
+        RectF card = Player.cardRect(270, 280, 0, 0);
+        for (Map.Entry<Integer, String> nation : ClubsAndLeagues.nationHash.entrySet()) {
+            player.nation = nation.getKey();
+            Map<String, Float> ends = Screen.textEnds(canvas -> player.drawSmallCard(activity, canvas, false, 270, 280, 0, 0, false));
+            assertTrue(nation.getValue(), ends.get(nation.getValue()) <= card.right);
+        }
     }
 
     @Test

@@ -13,7 +13,10 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * What the tests do as a user: touches sent through the activity's window, and the words a view
@@ -61,5 +64,21 @@ public final class Screen {
             }
         });
         return texts;
+    }
+
+    /**
+     * Draws into a screen-sized bitmap and returns, for every string drawn, where it ends on the
+     * right.
+     */
+    public static Map<String, Float> textEnds(Consumer<Canvas> drawing) {
+        Map<String, Float> ends = new HashMap<>();
+        drawing.accept(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                ends.merge(text, x + paint.measureText(text), Math::max);
+                super.drawText(text, x, y, paint);
+            }
+        });
+        return ends;
     }
 }

@@ -32,14 +32,14 @@ public final class ClubsAndLeagues {
         nationHash.put(11, "ITALY");
         nationHash.put(12, "CROATIA");
 
-        leagueHash.put(1, new String[]{"PR1", "PREMIER ONE"});
+        leagueHash.put(1, new String[]{"PR1", "PREMIER"});
         leagueHash.put(2, new String[]{"LSO", "LIGA SOL"});
-        leagueHash.put(3, new String[]{"ALP", "ALPINE LEAGUE"});
-        leagueHash.put(4, new String[]{"NRD", "NORDIC SERIES"});
-        leagueHash.put(5, new String[]{"EGL", "EAGLE DIVISION"});
-        leagueHash.put(6, new String[]{"CAP", "CAPITAL LEAGUE"});
+        leagueHash.put(3, new String[]{"ALP", "ALPINE"});
+        leagueHash.put(4, new String[]{"NRD", "NORDIC"});
+        leagueHash.put(5, new String[]{"EGL", "EAGLE DIV"});
+        leagueHash.put(6, new String[]{"CAP", "CAPITAL"});
 
-        // PREMIER ONE
+        // PREMIER
         clubHash.put(1, "HARBOUR CITY");
         clubHash.put(2, "ASHFORD ROVERS");
         clubHash.put(3, "KINGSMERE UTD");
@@ -49,22 +49,22 @@ public final class ClubsAndLeagues {
         clubHash.put(6, "CD SOLMAR");
         clubHash.put(7, "ATLETICO ARENAS");
         clubHash.put(8, "UNION PALMERA");
-        // ALPINE LEAGUE
+        // ALPINE
         clubHash.put(9, "FC BERGHOF");
         clubHash.put(10, "SV TALBRUCK");
         clubHash.put(11, "ALPENSTADT 04");
         clubHash.put(12, "VFR LINDENAU");
-        // NORDIC SERIES
+        // NORDIC
         clubHash.put(13, "FJORDVIK IF");
         clubHash.put(14, "NORDHAVN FK");
         clubHash.put(15, "STORMVIK BK");
         clubHash.put(16, "ISBERG IK");
-        // EAGLE DIVISION
+        // EAGLE DIV
         clubHash.put(17, "AS MONTREVE");
         clubHash.put(18, "OLYMPIQUE VALBRISE");
         clubHash.put(19, "RC SAINT-LUMIN");
         clubHash.put(20, "FC ROCHEMONT");
-        // CAPITAL LEAGUE
+        // CAPITAL
         clubHash.put(21, "AC VALLORA");
         clubHash.put(22, "SPORTING PIETRAMONTE");
         clubHash.put(23, "US CASTELFIORE");

@@ -25,6 +25,7 @@ import developers.nicotom.nt24.data.TinyDB;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,10 @@ public class HomeActivityTest {
         int seconds = Integer.parseInt(home.timer.seconds);
         assertTrue(home.timer.seconds, seconds > 20 && seconds <= 30);
         assertTrue(Screen.texts(home.timer).containsAll(List.of("40", "  DAYS", "  SECONDS")));
+        // The title fits the box, and the rows end left of the icon in its right half.
+        Map<String, Float> ends = Screen.textEnds(home.timer::draw);
+        assertTrue(ends.get("FULL GAME RELEASES IN:") <= home.timer.getWidth());
+        for (String row : List.of("  DAYS", "  HOURS", "  MINUTES", "  SECONDS")) assertTrue(row, ends.get(row) < home.timer.getWidth() / 2f);
     }
 
     static List<String> parts(HomeActivity.CountdownView timer) {
