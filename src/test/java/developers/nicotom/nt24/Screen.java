@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 /**
@@ -51,34 +52,33 @@ public final class Screen {
     }
 
     /**
-     * Draws the view into a bitmap and returns every string drawn as text.
+     * Draws the view and returns every string drawn as text.
      */
     public static List<String> texts(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         List<String> texts = new ArrayList<>();
-        view.draw(new Canvas(bitmap) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-                super.drawText(text, x, y, paint);
-            }
-        });
+        record(view::draw, (text, end) -> texts.add(text));
         return texts;
     }
 
     /**
-     * Draws into a screen-sized bitmap and returns, for every string drawn, where it ends on the
-     * right.
+     * Draws and returns, for every string drawn, where it ends on the right.
      */
     public static Map<String, Float> textEnds(Consumer<Canvas> drawing) {
         Map<String, Float> ends = new HashMap<>();
+        record(drawing, (text, end) -> ends.merge(text, end, Math::max));
+        return ends;
+    }
+
+    /**
+     * Draws into a screen-sized bitmap and hands on each string drawn with where it ends.
+     */
+    private static void record(Consumer<Canvas> drawing, BiConsumer<String, Float> drawn) {
         drawing.accept(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                ends.merge(text, x + paint.measureText(text), Math::max);
+                drawn.accept(text, x + paint.measureText(text));
                 super.drawText(text, x, y, paint);
             }
         });
-        return ends;
     }
 }
