@@ -16,7 +16,7 @@ import developers.nicotom.nt24.data.TinyDB;
  */
 public class HeaderView extends BasicView {
 
-    public HeaderView(Context context) { super(context); }
+    public HeaderView(Context context) { this(context, null); }
     public HeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         tinyDB = new TinyDB(mcontext);

@@ -32,8 +32,9 @@ public class HomeMenuTab extends TabItem {
 
     Context mcontext;
 
-    public HomeMenuTab(Context context) {
-        super(context);
+    public HomeMenuTab(Context context) { this(context, null); }
+    public HomeMenuTab(Context context, AttributeSet attrs) {
+        super(context, attrs);
         mcontext = context;
         // createFromAsset throws if the font asset is missing, so the tab cannot be built without
         // it.
@@ -58,7 +59,6 @@ public class HomeMenuTab extends TabItem {
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
-    public HomeMenuTab(Context context, AttributeSet attrs) { super(context, attrs); }
     @Override
     protected void onDraw(Canvas canvas) {
         paint.setTextSize(height / 3);
@@ -94,7 +94,7 @@ public class HomeMenuTab extends TabItem {
             canvas.drawLine(0, width/400, width, width/400, paint);
             canvas.drawLine(width - width/400, 0, width - width/400, height, paint);
             canvas.drawLine(width, height-width/400, 0, height-width/400, paint);
-            canvas.drawLine(-width/400, height, -width/400, 0, paint);
+            canvas.drawLine(width/400, height, width/400, 0, paint);
         }else{
             paint.setColor(gray2);
             paint.setAlpha(200);

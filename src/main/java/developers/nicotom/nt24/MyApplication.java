@@ -27,6 +27,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Holds the process-wide context and player database, and loads badge, league and face images
@@ -39,6 +41,10 @@ public class MyApplication extends Application {
      */
     private static WeakReference<Context> mContext;
     private static PlayerDatabase players23Db;
+    /**
+     * Picasso holds a Target only weakly, so each one is kept here until its download ends.
+     */
+    private static final Set<Target> loading = new HashSet<>();
 
     /**
      * Android instantiates the Application through this public no-argument constructor.
@@ -85,6 +91,7 @@ public class MyApplication extends Application {
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                    loading.remove(this);
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(() -> {
                         // The file is stored even when view is null, so later calls read it from
@@ -98,12 +105,13 @@ public class MyApplication extends Application {
                     });
                 }
                 @Override
-                public void onBitmapFailed(Exception e, Drawable errorDrawable) { }
+                public void onBitmapFailed(Exception e, Drawable errorDrawable) { loading.remove(this); }
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) { }
             };
 
             String url = "https://cdn.example/badges/badge_" + badge + ".png";
+            loading.add(target);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
                 // Picasso requires into() to be called on the main thread, so the load is posted
@@ -137,6 +145,7 @@ public class MyApplication extends Application {
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                    loading.remove(this);
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(() -> {
                         storeLeagueImage(bitmap, context, league);
@@ -150,12 +159,13 @@ public class MyApplication extends Application {
                     });
                 }
                 @Override
-                public void onBitmapFailed(Exception e, Drawable errorDrawable) { }
+                public void onBitmapFailed(Exception e, Drawable errorDrawable) { loading.remove(this); }
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) { }
             };
 
             String url = "https://cdn.example/badges/league_" + league + ".png";
+            loading.add(target);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
                 Picasso.get().load(url).memoryPolicy(MemoryPolicy.NO_CACHE).into(target);
@@ -187,18 +197,19 @@ public class MyApplication extends Application {
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                    loading.remove(this);
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(() -> {
+                        if (p.year == 23) { storeFaceImage(bitmap, context, p.id); }
                         if (view == null){ return; }
                         if (view instanceof ImageView) {
                             ((ImageView) view).setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
                         }
                         view.invalidate();
-                        if (p.year == 23) { storeFaceImage(bitmap, context, p.id); }
                     });
                 }
                 @Override
-                public void onBitmapFailed(Exception e, Drawable errorDrawable) { }
+                public void onBitmapFailed(Exception e, Drawable errorDrawable) { loading.remove(this); }
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) { }
             };
@@ -211,6 +222,7 @@ public class MyApplication extends Application {
 
             Player.clearImageDiskCache();
             String finalUrl = url;
+            loading.add(target);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
                 Picasso.get().load(finalUrl)

@@ -69,9 +69,10 @@ public class BuildTest {
     }
 
     @Test
-    public void menuTabsAndTitleDraw() {
+    public void menuTabsTitleAndHeaderDrawHoweverBuilt() {
         for (boolean on : new boolean[]{true, false}) {
-            HomeMenuTab tab = new HomeMenuTab(context);
+            // As built in code, then as inflated from XML.
+            HomeMenuTab tab = on ? new HomeMenuTab(context) : new HomeMenuTab(context, null);
             tab.text = "DRAFT";
             tab.img = R.drawable.coin_small;
             tab.on = on;
@@ -80,6 +81,7 @@ public class BuildTest {
         MenuTitle title = new MenuTitle(context);
         title.text = "MENU";
         assertTrue(Screen.texts(measured(title, 480, 120)).contains("MENU"));
+        assertTrue(Screen.texts(measured(new HeaderView(context), 1080, 160)).contains("NT 24 DEMO"));
     }
 
     static View measured(View view, int width, int height) {

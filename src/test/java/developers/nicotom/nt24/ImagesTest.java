@@ -112,6 +112,19 @@ public class ImagesTest {
     }
 
     @Test
+    public void downloadsStillLandWhenMemoryIsCollectedMeanwhile() throws Exception {
+        ImageView badge = new ImageView(context), league = new ImageView(context), face = new ImageView(context);
+        MyApplication.getBadgeImg(6, badge);
+        MyApplication.getLeagueImg(4, league);
+        MyApplication.getFaceImg(player(42, 23), face);
+        // The loads are handed to Picasso, then the collector runs before any of them ends.
+        Screen.idle(1);
+        System.gc();
+        assertTrue(waitFor(() -> tinyDB.getSavedBadges().contains(6) && tinyDB.getSavedLeagues().contains(4) && tinyDB.getSavedImages().contains(42)));
+        for (ImageView view : new ImageView[]{badge, league, face}) assertTrue(view.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
     public void aFailedDownloadLeavesTheIdUnsaved() throws Exception {
         ImageServerHandler.reachable = false;
         ImageView view = new ImageView(context);

@@ -170,7 +170,7 @@ public class DraftFormationActivity extends AppCompatActivity
                 // text vertically.
                 canvas.drawText(formationName, mwidth * 9 / 20, mheight * (7 + (6 * i)) / 40 + paint.getTextSize() / 3, paint);
                 Drawable drawable = ContextCompat.getDrawable(mcontext, resources.getIdentifier("formation_" + formations[i], "drawable", packageName));
-                drawable.setBounds(mwidth / 5 - (((mheight * 6) / 50 - 2 * padding)) * (65) / 68, (mheight * (4 + (6 * i)) / 40) + padding, mwidth / 5 + (((mheight * 6) / 40 - 2 * padding)) * (65) / 68, (mheight * (10 + (6 * i)) / 40) - padding);
+                drawable.setBounds(mwidth / 5 - (((mheight * 6) / 40 - 2 * padding)) * (65) / 68, (mheight * (4 + (6 * i)) / 40) + padding, mwidth / 5 + (((mheight * 6) / 40 - 2 * padding)) * (65) / 68, (mheight * (10 + (6 * i)) / 40) - padding);
                 drawable.draw(canvas);
             }
             paint.setTextSize(mheight * 6 / 80);

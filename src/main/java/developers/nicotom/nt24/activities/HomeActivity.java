@@ -163,6 +163,12 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     /**
      * Shows the rating overlay; the exit labels only hide it, while the follow button records the
      * rating so the prompt stops appearing.

@@ -21,6 +21,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private static int SPLASH_TIME_OUT = 2400;
     boolean landscape;
+    Runnable openHome;
 
 
 
@@ -55,11 +56,18 @@ public class SplashScreenActivity extends AppCompatActivity {
             top_full.setVisibility(View.VISIBLE);
         }, 2100);
 
-        backLayout.postDelayed(() -> {
+        openHome = () -> {
             Intent i = new Intent(SplashScreenActivity.this, HomeActivity.class);
             startActivity(i);
             // Finished so that back from HomeActivity does not return to the splash screen.
             finish();
-        }, SPLASH_TIME_OUT);
+        };
+        backLayout.postDelayed(openHome, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        findViewById(R.id.back).removeCallbacks(openHome);
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package developers.nicotom.nt24.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +72,8 @@ public class HomeActivityTest {
 
     @Test
     public void countdownSplitsTheTimeLeftAndStopsAtZero() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         assertEquals(List.of("0", "00", "00", "00"), parts(home.timer));
         // 40 days, an hour, a minute and 30 seconds ahead; by the next tick a few seconds less.
         home.targetDate = Calendar.getInstance();
@@ -85,6 +87,9 @@ public class HomeActivityTest {
         Map<String, Float> ends = Screen.textEnds(home.timer::draw);
         assertTrue(ends.get("FULL GAME RELEASES IN:") <= home.timer.getWidth());
         for (String row : List.of("  DAYS", "  HOURS", "  MINUTES", "  SECONDS")) assertTrue(row, ends.get(row) < home.timer.getWidth() / 2f);
+        // The ticks end with the screen.
+        controller.pause().stop().destroy();
+        assertFalse(home.handler.hasCallbacks(home.runnable));
     }
 
     static List<String> parts(HomeActivity.CountdownView timer) {
