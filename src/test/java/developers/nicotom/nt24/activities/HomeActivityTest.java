@@ -77,7 +77,7 @@ public class HomeActivityTest {
         assertEquals(List.of("0", "00", "00", "00"), parts(home.timer));
         // 40 days, an hour, a minute and 30 seconds ahead; by the next tick a few seconds less.
         home.targetDate = Calendar.getInstance();
-        home.targetDate.setTimeInMillis(home.targetDate.getTimeInMillis() + 40L * 86400000 + 3661000 + 30000);
+        home.targetDate.setTimeInMillis(home.targetDate.getTimeInMillis() + 40L * 86400000 + 3660000 + 30000);
         Screen.idle(1000);
         assertEquals(List.of("40", "01", "01"), parts(home.timer).subList(0, 3));
         int seconds = Integer.parseInt(home.timer.seconds);
