@@ -324,7 +324,7 @@ public class DraftRewardsView extends View {
                 if (!leagues.contains(p.league)) leagues.add(p.league);
                 if (!nations.contains(p.nation)) nations.add(p.nation);
                 if (!clubs.contains(p.club)) clubs.add(p.club);
-                if (p.rating.intValue() > ratingTop) ratingTop = p.rating;
+                if (p.rating > ratingTop) ratingTop = p.rating;
             }
         }
 

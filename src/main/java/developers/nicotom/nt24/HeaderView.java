@@ -72,7 +72,7 @@ public class HeaderView extends BasicView {
         // IMAGES AND TEXT //
         paint.setTextSize(mheight * 8 / 30);
         paint.setColor(white);
-        int size = (int) (mheight * 9 / 30);
+        int size = mheight * 9 / 30;
 
         // Horizontal centre of the area right of the logo; the points group is centred on it.
         int index = mheight + (mwidth - mheight) / 2;
@@ -83,7 +83,7 @@ public class HeaderView extends BasicView {
 
         String money = ListsAndArrays.coinString(tinyDB.getCoins());
         String points = ListsAndArrays.coinString(tinyDB.getPoints());
-        canvas.drawText(money, (float)(coinX + padding), bottomSpace + paint.getTextSize()/3, paint);
+        canvas.drawText(money, coinX + padding, bottomSpace + paint.getTextSize()/3, paint);
 
         // The coin icon is a square of side size, placed one padding after the end of the coin
         // text and centred vertically on the lower line.

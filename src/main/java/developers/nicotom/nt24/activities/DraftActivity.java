@@ -11,14 +11,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import developers.nicotom.nt24.ChemistryThresholdsLayout;
 import developers.nicotom.nt24.DraftPicksView;
 import developers.nicotom.nt24.DraftRewardsView;
 import developers.nicotom.nt24.DraftSummaryView;
 import developers.nicotom.nt24.PlayerSelectView;
-import developers.nicotom.nt24.PlayerViewBig;
 import developers.nicotom.nt24.R;
-import developers.nicotom.nt24.RatingBarView;
 import developers.nicotom.nt24.data.TinyDB;
 import developers.nicotom.nt24.squadviews.DraftSquadView;
 
@@ -43,30 +40,30 @@ public class DraftActivity extends AppCompatActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         setContentView(R.layout.activity_draft_portrait);
         context = this;
-        draft = (DraftSquadView) findViewById(R.id.squad);
+        draft = findViewById(R.id.squad);
         draft.setChemBar(true);
         // Formation id picked in DraftFormationView, or 0 when the extra is absent. The same id
         // goes to the thresholds layout, the picks view and the squad.
         int formation = getIntent().getIntExtra("formation", 0);
         draft.newChemistry = true;
-        draft.chemistryThresholdsLayout = (ChemistryThresholdsLayout) findViewById(R.id.chemistryThresholds);
+        draft.chemistryThresholdsLayout = findViewById(R.id.chemistryThresholds);
         draft.chemistryThresholdsLayout.formation = formation;
-        DraftPicksView draftPicks = (DraftPicksView) findViewById(R.id.draftPicks);
+        DraftPicksView draftPicks = findViewById(R.id.draftPicks);
         draftPicks.formation = formation;
         draftPicks.landscape = false;
         // The picks view and the squad hold references to each other.
         draftPicks.squadView = draft;
         draft.draftPicksView = draftPicks;
-        draft.ratingBar = (RatingBarView) findViewById(R.id.ratingBar);
+        draft.ratingBar = findViewById(R.id.ratingBar);
         draft.setFormation(formation);
         draft.drawPitch = false;
         retro = false;
         draft.setDatabase(false);
-        submitButton = (DraftSquadView.SubmitButton) findViewById(R.id.submit);
+        submitButton = findViewById(R.id.submit);
         submitButton.setAlpha(0.6f);
         draft.submit = submitButton;
-        PlayerSelectView playerSelectView = (PlayerSelectView) findViewById(R.id.playerSelectView);
-        playerSelectView.playerView = (PlayerViewBig) findViewById(R.id.bigCardView);
+        PlayerSelectView playerSelectView = findViewById(R.id.playerSelectView);
+        playerSelectView.playerView = findViewById(R.id.bigCardView);
         playerSelectView.playerView.addShine();
         playerSelectView.setToggleListener(selectView ->
         {
@@ -107,9 +104,9 @@ public class DraftActivity extends AppCompatActivity
                 return false;
             }
         });
-        DraftSummaryView summaryView = (DraftSummaryView)findViewById(R.id.summaryView);
+        DraftSummaryView summaryView = findViewById(R.id.summaryView);
         draft.setSummaryViews(summaryView);
-        DraftRewardsView rewardsView = (DraftRewardsView)findViewById(R.id.rewardsView);
+        DraftRewardsView rewardsView = findViewById(R.id.rewardsView);
         draft.setRewardsViews(rewardsView);
     }
 }

@@ -41,10 +41,10 @@ public class DraftFormationActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         TinyDB tinyDB = new TinyDB(this);
         setContentView(R.layout.activity_draft_formation_portrait);
-        SquadView squadView = (SquadView)findViewById(R.id.squad);
+        SquadView squadView = findViewById(R.id.squad);
         squadView.setChemLines(false);
         squadView.setDraftCardBacks(true);
-        DraftFormationView formationView = (DraftFormationView)findViewById(R.id.draftFormationView);
+        DraftFormationView formationView = findViewById(R.id.draftFormationView);
         // formationOn starts at 0, so the preview and the label begin on the first random
         // formation.
         squadView.setFormation(formationView.formations[0]);
@@ -52,7 +52,7 @@ public class DraftFormationActivity extends AppCompatActivity
         squadView.drawPitch = false;
         formationView.setSquad(squadView);
         formationView.type = getIntent().getIntExtra("type", 0);
-        formationTextView = (TextView) findViewById(R.id.formationText);
+        formationTextView = findViewById(R.id.formationText);
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
         formationTextView.setTypeface(typeFace);
         formationView.formationText = formationTextView;

@@ -65,7 +65,7 @@ public class HomeActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_home_portrait);
 
-        timer = (CountdownView) findViewById(R.id.timer);
+        timer = findViewById(R.id.timer);
 
         // Single-element array, so the anonymous Runnable can update a captured local, which must
         // stay effectively final.
@@ -115,9 +115,9 @@ public class HomeActivity extends AppCompatActivity {
         // First tick runs at once, then the Runnable reposts itself every second.
         handler.post(runnable);
 
-        headerView = (HeaderView) findViewById(R.id.headerView);
+        headerView = findViewById(R.id.headerView);
 
-        DraftButton draftButton = (DraftButton) findViewById(R.id.draft);
+        DraftButton draftButton = findViewById(R.id.draft);
         // Navigation happens only on ACTION_UP while still pressed, so a cancelled gesture clears
         // the highlight without opening the draft.
         draftButton.setOnTouchListener(new View.OnTouchListener() {
@@ -174,11 +174,11 @@ public class HomeActivity extends AppCompatActivity {
      * rating so the prompt stops appearing.
      */
     public void ratenow() {
-        LinearLayout rateus = (LinearLayout) findViewById(R.id.rateus);
-        TextView instadescription = (TextView) findViewById(R.id.insta_description);
-        TextView exit11 = (TextView) findViewById(R.id.exit_11);
-        TextView exit22 = (TextView) findViewById(R.id.exit_22);
-        Button followButton = (Button) findViewById(R.id.follow_button);
+        LinearLayout rateus = findViewById(R.id.rateus);
+        TextView instadescription = findViewById(R.id.insta_description);
+        TextView exit11 = findViewById(R.id.exit_11);
+        TextView exit22 = findViewById(R.id.exit_22);
+        Button followButton = findViewById(R.id.follow_button);
 
         Animation fadeinfast = AnimationUtils.loadAnimation(this, R.anim.fadeinfast_anim);
         Animation fadeoutfast = AnimationUtils.loadAnimation(this, R.anim.fadeoutfast);

@@ -30,10 +30,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash_screen);
-        FrameLayout backLayout = (FrameLayout) findViewById(R.id.back);
-        ImageView top_full = (ImageView) findViewById(R.id.logo_mid);
-        ImageView top_side = (ImageView) findViewById(R.id.logo_top);
-        ImageView bottom_side = (ImageView) findViewById(R.id.logo_bot);
+        FrameLayout backLayout = findViewById(R.id.back);
+        ImageView top_full = findViewById(R.id.logo_mid);
+        ImageView top_side = findViewById(R.id.logo_top);
+        ImageView bottom_side = findViewById(R.id.logo_bot);
         Animation bounceanim = AnimationUtils.loadAnimation(this, R.anim.bounce_anim);
         Animation bounceanimthree = AnimationUtils.loadAnimation(this, R.anim.bounce_anim_three);
         Animation bounceanimfour = AnimationUtils.loadAnimation(this, R.anim.bounce_anim_four);
