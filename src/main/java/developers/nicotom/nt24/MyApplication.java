@@ -295,7 +295,4 @@ public class MyApplication extends Application {
             System.out.println("FIND ME NUMBER 2");
         }
     }
-
-    public MyApplication(int i) { }
-
 }
