@@ -91,7 +91,6 @@ public class DraftRewardsView extends View {
 
         summary1Color = ContextCompat.getColor(mcontext, R.color.summary1);
         summary4Color = ContextCompat.getColor(mcontext, R.color.summary4);
-        summary4Color = ContextCompat.getColor(mcontext, R.color.summary4);
         summary2Color = ContextCompat.getColor(mcontext, R.color.summary2);
 
         white = ContextCompat.getColor(mcontext, R.color.white);

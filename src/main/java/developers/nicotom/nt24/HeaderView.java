@@ -79,8 +79,6 @@ public class HeaderView extends BasicView {
 
         int coinX = mheight;
 
-        int pointsX = (mwidth - mheight) * 5/6;
-
         String money = ListsAndArrays.coinString(tinyDB.getCoins());
         String points = ListsAndArrays.coinString(tinyDB.getPoints());
         canvas.drawText(money, coinX + padding, bottomSpace + paint.getTextSize()/3, paint);

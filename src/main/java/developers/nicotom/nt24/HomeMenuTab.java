@@ -110,8 +110,7 @@ public class HomeMenuTab extends TabItem {
             // Clearing the right strip erases whatever reached it, including the overhanging icon,
             // leaving a transparent gap between tabs; the text is drawn before this step. CLEAR
             // only punches through with the software layer set in the constructor.
-            int xfermode = PorterDuff.Mode.CLEAR.ordinal();
-            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.values()[xfermode]));
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             canvas.drawRect(width*59/60, 0, width, height, paint);
             paint.setXfermode(null);
         }

@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat;
 import developers.nicotom.nt24.BasicView;
 import developers.nicotom.nt24.R;
 import developers.nicotom.nt24.data.ListsAndArrays;
-import developers.nicotom.nt24.data.TinyDB;
 import developers.nicotom.nt24.squadviews.SquadView;
 
 import java.util.Random;
@@ -39,7 +38,6 @@ public class DraftFormationActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        TinyDB tinyDB = new TinyDB(this);
         setContentView(R.layout.activity_draft_formation_portrait);
         SquadView squadView = findViewById(R.id.squad);
         squadView.setChemLines(false);
@@ -140,7 +138,6 @@ public class DraftFormationActivity extends AppCompatActivity
                 formations[i] = newFormationNum;
                 i++;
             }
-            TinyDB tinyDB = new TinyDB(mcontext);
             landscape = false;
         }
 
@@ -158,7 +155,7 @@ public class DraftFormationActivity extends AppCompatActivity
             canvas.drawRect(0, 0, mwidth, mheight / 10, paint);
             paint.setColor(white1);
             paint.setTextSize(mheight / 18);
-            canvas.drawText(getContext().getString(R.string.chooseform), mwidth / 2 - paint.measureText((getContext().getString(R.string.chooseform))) / 2, mheight / 20 + paint.getTextSize() / 3, paint);
+            canvas.drawText(getContext().getString(R.string.chooseform), mwidth / 2 - paint.measureText(getContext().getString(R.string.chooseform)) / 2, mheight / 20 + paint.getTextSize() / 3, paint);
             paint.setTextSize(mheight * 5 / 80);
             for (int i = 0; i < 5; i++)
             {
@@ -170,14 +167,14 @@ public class DraftFormationActivity extends AppCompatActivity
                 // text vertically.
                 canvas.drawText(formationName, mwidth * 9 / 20, mheight * (7 + (6 * i)) / 40 + paint.getTextSize() / 3, paint);
                 Drawable drawable = ContextCompat.getDrawable(mcontext, resources.getIdentifier("formation_" + formations[i], "drawable", packageName));
-                drawable.setBounds(mwidth / 5 - (((mheight * 6) / 40 - 2 * padding)) * (65) / 68, (mheight * (4 + (6 * i)) / 40) + padding, mwidth / 5 + (((mheight * 6) / 40 - 2 * padding)) * (65) / 68, (mheight * (10 + (6 * i)) / 40) - padding);
+                drawable.setBounds(mwidth / 5 - ((mheight * 6) / 40 - 2 * padding) * 65 / 68, (mheight * (4 + (6 * i)) / 40) + padding, mwidth / 5 + ((mheight * 6) / 40 - 2 * padding) * 65 / 68, (mheight * (10 + (6 * i)) / 40) - padding);
                 drawable.draw(canvas);
             }
             paint.setTextSize(mheight * 6 / 80);
             paint.setColor(enter ? pink : gray1);
             canvas.drawRect(0, mheight * 34 / 40, mwidth, mheight, paint);
             paint.setColor(white1);
-            canvas.drawText(getContext().getString(R.string.enterdraft), mwidth / 2 - paint.measureText((getContext().getString(R.string.enterdraft))) / 2, mheight * 37 / 40 + paint.getTextSize() / 3, paint);
+            canvas.drawText(getContext().getString(R.string.enterdraft), mwidth / 2 - paint.measureText(getContext().getString(R.string.enterdraft)) / 2, mheight * 37 / 40 + paint.getTextSize() / 3, paint);
         }
 
         @Override
@@ -255,9 +252,7 @@ public class DraftFormationActivity extends AppCompatActivity
                     // Activity for the cast.
                     if (type == 0)
                     {
-                        Bundle bundle = new Bundle();
-                        Intent intent;
-                        intent = new Intent(mcontext, DraftActivity.class);
+                        Intent intent = new Intent(mcontext, DraftActivity.class);
                         intent.putExtra("formation", formations[formationOn]);
                         mcontext.startActivity(intent);
                     }

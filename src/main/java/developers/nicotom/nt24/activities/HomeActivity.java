@@ -67,9 +67,6 @@ public class HomeActivity extends AppCompatActivity {
 
         timer = findViewById(R.id.timer);
 
-        // Single-element array, so the anonymous Runnable can update a captured local, which must
-        // stay effectively final.
-        final long[] targetMillis = {0};
         runnable =new Runnable() {
             @Override
             public void run() {
@@ -77,16 +74,16 @@ public class HomeActivity extends AppCompatActivity {
                 Calendar now = Calendar.getInstance();
                 // Once the target has passed, the difference is clamped to zero so every part
                 // reads zero instead of going negative.
-                targetMillis[0] = targetDate.getTimeInMillis()-now.getTimeInMillis();
-                if(targetMillis[0] < 0){
-                    targetMillis[0] =0;
+                long millisLeft = targetDate.getTimeInMillis()-now.getTimeInMillis();
+                if(millisLeft < 0){
+                    millisLeft =0;
                 }
                 // Splits the milliseconds into parts, e.g. 90061000 ms gives 1 day, 1 hour, 1
                 // minute and 1 second.
-                int daysLeft = (int) (targetMillis[0] / (1000*60*60*24));
+                int daysLeft = (int) (millisLeft / (1000*60*60*24));
                 // The 1000L keeps the product in long; with plain int, daysLeft * 86400000
                 // overflows from 25 days on.
-                long rem = targetMillis[0] - (daysLeft*1000L*60*60*24);
+                long rem = millisLeft - (daysLeft*1000L*60*60*24);
                 int hoursLeft = (int) (rem / (1000*60*60));
                 rem = rem - (hoursLeft*1000L*60*60);
                 int minutesLeft = (int) (rem / (1000*60));
