@@ -43,18 +43,18 @@ public class DraftRewardsView extends View {
 
     int totalReward;
 
-    int leagueCoin, clubCoin, nationCoin, topPlayerCoin;
+    int leagueCoin, clubCoin, nationCoin, roundBonusCoin;
 
     TinyDB tinyDB;
 
     SquadView squad;
 
     /**
-     * down1 tracks the main menu button and down2 tracks the draft again button. When set, the
-     * button is drawn in pink.
+     * mainMenuDown tracks the main menu button and draftAgainDown tracks the draft again button.
+     * When set, the button is drawn in pink.
      */
-    boolean down1 = false;
-    boolean down2 = false;
+    boolean mainMenuDown = false;
+    boolean draftAgainDown = false;
 
     RectF mainMenuRect;
     RectF draftAgainRect;
@@ -127,56 +127,56 @@ public class DraftRewardsView extends View {
             paint.setTextSize(innerHeight / 15);
 
             if (round == 0) {
-                // startX is the width of the whole header, meaning the text plus a ball slot of
-                // 250/2258 of innerHeight, so that text and ball are centred together. The ball
+                // headerWidth is the width of the whole header, meaning the text plus a ball slot
+                // of 250/2258 of innerHeight, so that text and ball are centred together. The ball
                 // fills 50..250 of that slot, with a 50-unit gap after the text.
-                int startX = (int) (paint.measureText("1st " + getContext().getString(R.string.roundloss)) + (innerHeight * 250 / 2258));
+                int headerWidth = (int) (paint.measureText("1st " + getContext().getString(R.string.roundloss)) + (innerHeight * 250 / 2258));
                 // The ordinal is drawn in blue and the rest in white. The second string starts at
                 // the measured width of the ordinal.
-                c.drawText("1st ", left + (innerWidth / 2) - (startX / 2), top + (innerHeight * 180 / 2258), paint);
+                c.drawText("1st ", left + (innerWidth / 2) - (headerWidth / 2), top + (innerHeight * 180 / 2258), paint);
                 paint.setColor(white);
-                c.drawText(getContext().getString(R.string.roundloss), left + (innerWidth / 2) - (startX / 2) + paint.measureText("1st "), top + (innerHeight * 180 / 2258), paint);
+                c.drawText(getContext().getString(R.string.roundloss), left + (innerWidth / 2) - (headerWidth / 2) + paint.measureText("1st "), top + (innerHeight * 180 / 2258), paint);
 
                 Drawable drawable = ContextCompat.getDrawable(mcontext, R.drawable.draft_ball_zero);
                 float startBall = paint.measureText("1st " + getContext().getString(R.string.roundloss));
-                drawable.setBounds((int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
+                drawable.setBounds((int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
                 drawable.draw(c);
             } else if (round == 1) {
-                int startX = (int) (paint.measureText("1st " + getContext().getString(R.string.roundwin)) + (innerHeight * 250 / 2258));
-                c.drawText("1st ", left + (innerWidth / 2) - (startX / 2), top + (innerHeight * 180 / 2258), paint);
+                int headerWidth = (int) (paint.measureText("1st " + getContext().getString(R.string.roundwin)) + (innerHeight * 250 / 2258));
+                c.drawText("1st ", left + (innerWidth / 2) - (headerWidth / 2), top + (innerHeight * 180 / 2258), paint);
                 paint.setColor(white);
-                c.drawText(getContext().getString(R.string.roundwin), left + (innerWidth / 2) - (startX / 2) + paint.measureText("1st "), top + (innerHeight * 180 / 2258), paint);
+                c.drawText(getContext().getString(R.string.roundwin), left + (innerWidth / 2) - (headerWidth / 2) + paint.measureText("1st "), top + (innerHeight * 180 / 2258), paint);
 
                 Drawable drawable = ContextCompat.getDrawable(mcontext, R.drawable.draft_ball_one);
                 float startBall = paint.measureText("1st " + getContext().getString(R.string.roundwin));
-                drawable.setBounds((int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
+                drawable.setBounds((int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
                 drawable.draw(c);
             } else if (round == 2) {
-                int startX = (int) (paint.measureText("2nd " + getContext().getString(R.string.roundwin)) + (innerHeight * 250 / 2258));
-                c.drawText("2nd ", left + (innerWidth / 2) - (startX / 2), top + (innerHeight * 180 / 2258), paint);
+                int headerWidth = (int) (paint.measureText("2nd " + getContext().getString(R.string.roundwin)) + (innerHeight * 250 / 2258));
+                c.drawText("2nd ", left + (innerWidth / 2) - (headerWidth / 2), top + (innerHeight * 180 / 2258), paint);
                 paint.setColor(white);
-                c.drawText(getContext().getString(R.string.roundwin), left + (innerWidth / 2) - (startX / 2) + paint.measureText("2nd "), top + (innerHeight * 180 / 2258), paint);
+                c.drawText(getContext().getString(R.string.roundwin), left + (innerWidth / 2) - (headerWidth / 2) + paint.measureText("2nd "), top + (innerHeight * 180 / 2258), paint);
 
                 Drawable drawable = ContextCompat.getDrawable(mcontext, R.drawable.draft_ball_two);
                 float startBall = paint.measureText("2nd " + getContext().getString(R.string.roundwin));
-                drawable.setBounds((int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
+                drawable.setBounds((int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
                 drawable.draw(c);
             } else if (round == 3) {
-                int startX = (int) (paint.measureText("3rd " + getContext().getString(R.string.roundwin)) + (innerHeight * 250 / 2258));
-                c.drawText("3rd ", left + (innerWidth / 2) - (startX / 2), top + (innerHeight * 180 / 2258), paint);
+                int headerWidth = (int) (paint.measureText("3rd " + getContext().getString(R.string.roundwin)) + (innerHeight * 250 / 2258));
+                c.drawText("3rd ", left + (innerWidth / 2) - (headerWidth / 2), top + (innerHeight * 180 / 2258), paint);
                 paint.setColor(white);
-                c.drawText(getContext().getString(R.string.roundwin), left + (innerWidth / 2) - (startX / 2) + paint.measureText("3rd "), top + (innerHeight * 180 / 2258), paint);
+                c.drawText(getContext().getString(R.string.roundwin), left + (innerWidth / 2) - (headerWidth / 2) + paint.measureText("3rd "), top + (innerHeight * 180 / 2258), paint);
 
                 Drawable drawable = ContextCompat.getDrawable(mcontext, R.drawable.draft_ball_three);
                 float startBall = paint.measureText("3rd " + getContext().getString(R.string.roundwin));
-                drawable.setBounds((int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
+                drawable.setBounds((int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
                 drawable.draw(c);
             } else {
-                int startX = (int) (paint.measureText(getContext().getString(R.string.draft_win)) + (innerHeight * 250 / 2258));
-                c.drawText(getContext().getString(R.string.draft_win), left + (innerWidth / 2) - (startX / 2), top + (innerHeight * 180 / 2258), paint);
+                int headerWidth = (int) (paint.measureText(getContext().getString(R.string.draft_win)) + (innerHeight * 250 / 2258));
+                c.drawText(getContext().getString(R.string.draft_win), left + (innerWidth / 2) - (headerWidth / 2), top + (innerHeight * 180 / 2258), paint);
                 Drawable drawable = ContextCompat.getDrawable(mcontext, R.drawable.draft_ball_four);
                 float startBall = paint.measureText(getContext().getString(R.string.draft_win));
-                drawable.setBounds((int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (startX / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
+                drawable.setBounds((int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 50 / 2258), top + (innerHeight * 25 / 2258), (int) (left + (innerWidth / 2) - (headerWidth / 2) + startBall) + (innerHeight * 250 / 2258), top + (innerHeight * 225 / 2258));
                 drawable.draw(c);
             }
         }
@@ -215,7 +215,7 @@ public class DraftRewardsView extends View {
 
             drawableCoin.setBounds(left + (innerWidth * 1420 / 1490) - (innerHeight * 125 / 2258), top + (innerHeight * 1027 / 2258), left + (innerWidth * 1420 / 1490), top + (innerHeight * 1152 / 2258));
             drawableCoin.draw(c);
-            c.drawText(ListsAndArrays.coinString(topPlayerCoin), left + (innerWidth * 1400 / 1490) - (innerHeight * 125 / 2258) - paint.measureText(ListsAndArrays.coinString(topPlayerCoin)), top + (innerHeight * 1135 / 2258), paint);
+            c.drawText(ListsAndArrays.coinString(roundBonusCoin), left + (innerWidth * 1400 / 1490) - (innerHeight * 125 / 2258) - paint.measureText(ListsAndArrays.coinString(roundBonusCoin)), top + (innerHeight * 1135 / 2258), paint);
         }
 
 
@@ -233,12 +233,12 @@ public class DraftRewardsView extends View {
             paint.setColor(white);
             // The total and its coin are centred as one group. The coin follows the text after a
             // 40/1490 gap.
-            int integer = (int) ((paint.measureText(ListsAndArrays.coinString(totalReward)) + (innerHeight * 80 / 2258) + (innerWidth * 40 / 1490)));
-            c.drawText(ListsAndArrays.coinString(totalReward), left + (innerWidth / 2) - (integer / 2), top + (innerHeight * 2165 / 2258), paint);
+            int totalWidth = (int) (paint.measureText(ListsAndArrays.coinString(totalReward)) + (innerHeight * 80 / 2258) + (innerWidth * 40 / 1490));
+            c.drawText(ListsAndArrays.coinString(totalReward), left + (innerWidth / 2) - (totalWidth / 2), top + (innerHeight * 2165 / 2258), paint);
 
-            drawableCoin.setBounds((int) (left + (innerWidth / 2) - (integer / 2) + paint.measureText(ListsAndArrays.coinString(totalReward)) + (innerWidth * 40 / 1490)),
+            drawableCoin.setBounds((int) (left + (innerWidth / 2) - (totalWidth / 2) + paint.measureText(ListsAndArrays.coinString(totalReward)) + (innerWidth * 40 / 1490)),
                     top + (innerHeight * 2075 / 2258),
-                    (int) (left + (innerWidth / 2) - (integer / 2) + paint.measureText(ListsAndArrays.coinString(totalReward)) + (innerWidth * 40 / 1490) + (innerHeight * 100 / 2258)),
+                    (int) (left + (innerWidth / 2) - (totalWidth / 2) + paint.measureText(ListsAndArrays.coinString(totalReward)) + (innerWidth * 40 / 1490) + (innerHeight * 100 / 2258)),
                     top + (innerHeight * 2175 / 2258));
 
             drawableCoin.draw(c);
@@ -254,16 +254,16 @@ public class DraftRewardsView extends View {
         if (animValue >= 125) {
 
             // The button colour fills backPath1 in black and then backPath2, the same triangle
-            // shifted by / 8 to the right. Only a thin black chevron is left showing. The order of
-            // these two draws matters.
-            paint.setColor(down1 ? pink : white);
+            // shifted barHeight / 8 to the right. Only a thin black chevron is left showing. The
+            // order of these two draws matters.
+            paint.setColor(mainMenuDown ? pink : white);
             c.drawRect(mainMenuRect, paint);
             paint.setColor(black);
             c.drawPath(backPath1, paint);
-            paint.setColor(down1 ? pink : white);
+            paint.setColor(mainMenuDown ? pink : white);
             c.drawPath(backPath2, paint);
 
-            paint.setColor(down2 ? pink : white);
+            paint.setColor(draftAgainDown ? pink : white);
             c.drawRect(draftAgainRect, paint);
 
             paint.setColor(black);
@@ -331,9 +331,9 @@ public class DraftRewardsView extends View {
         clubCoin = (clubs.size() * 15);
         nationCoin = (nations.size() * 13);
         // The bonus is 30 coins per round reached, from 0 up to 120 at round 4.
-        topPlayerCoin = (round * 30);
+        roundBonusCoin = (round * 30);
 
-        totalReward = leagueCoin + clubCoin + nationCoin + topPlayerCoin;
+        totalReward = leagueCoin + clubCoin + nationCoin + roundBonusCoin;
 
         // Coins are credited before the animation starts, so leaving early still keeps the reward.
         // Each call to setValues credits them again.
@@ -367,20 +367,20 @@ public class DraftRewardsView extends View {
             top = (height - innerHeight) / 2;
         }
 
-        // by is the height of the main menu bar, 200/2258 of innerHeight, the same height as
-        // mainMenuRect.
-        int by = innerHeight * 200 / 2258;
+        // barHeight is the height of the main menu bar, 200/2258 of innerHeight, the same height
+        // as mainMenuRect.
+        int barHeight = innerHeight * 200 / 2258;
         backPath1.reset();
         // The points at 57%, 22% and 57% across and 20%, 50% and 80% down the bar form a
         // left-pointing arrow.
-        backPath1.moveTo(left + (innerWidth * 50 / 1490) + (by * 57 / 100), top - (innerHeight * 250 / 2258) + by / 5);
-        backPath1.lineTo(left + (innerWidth * 50 / 1490) + (by * 22 / 100), top - (innerHeight * 250 / 2258) + by / 2);
-        backPath1.lineTo(left + (innerWidth * 50 / 1490) + (by * 57 / 100), top - (innerHeight * 250 / 2258) + by * 4 / 5);
+        backPath1.moveTo(left + (innerWidth * 50 / 1490) + (barHeight * 57 / 100), top - (innerHeight * 250 / 2258) + barHeight / 5);
+        backPath1.lineTo(left + (innerWidth * 50 / 1490) + (barHeight * 22 / 100), top - (innerHeight * 250 / 2258) + barHeight / 2);
+        backPath1.lineTo(left + (innerWidth * 50 / 1490) + (barHeight * 57 / 100), top - (innerHeight * 250 / 2258) + barHeight * 4 / 5);
 
         backPath2.reset();
-        backPath2.moveTo(left + (innerWidth * 50 / 1490) + (by * 57 / 100) + by / 8, top - (innerHeight * 250 / 2258) + by / 5);
-        backPath2.lineTo(left + (innerWidth * 50 / 1490) + (by * 22 / 100) + by / 8, top - (innerHeight * 250 / 2258) + by / 2);
-        backPath2.lineTo(left + (innerWidth * 50 / 1490) + (by * 57 / 100) + by / 8, top - (innerHeight * 250 / 2258) + by * 4 / 5);
+        backPath2.moveTo(left + (innerWidth * 50 / 1490) + (barHeight * 57 / 100) + barHeight / 8, top - (innerHeight * 250 / 2258) + barHeight / 5);
+        backPath2.lineTo(left + (innerWidth * 50 / 1490) + (barHeight * 22 / 100) + barHeight / 8, top - (innerHeight * 250 / 2258) + barHeight / 2);
+        backPath2.lineTo(left + (innerWidth * 50 / 1490) + (barHeight * 57 / 100) + barHeight / 8, top - (innerHeight * 250 / 2258) + barHeight * 4 / 5);
 
         mainMenuRect = new RectF(left, top - (innerHeight * 250 / 2258), left + innerWidth, top - (innerHeight * 50 / 2258));
         draftAgainRect = new RectF(left, top + (innerHeight * 2308 / 2258), left + innerWidth, top + (innerHeight * 2508 / 2258));
@@ -396,42 +396,42 @@ public class DraftRewardsView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 if (mainMenuRect.contains(x, y)) {
-                    if (!down1) {
-                        down1 = true;
+                    if (!mainMenuDown) {
+                        mainMenuDown = true;
                         invalidate();
                     }
                 } else if (draftAgainRect.contains(x, y)) {
-                    if (!down2) {
-                        down2 = true;
+                    if (!draftAgainDown) {
+                        draftAgainDown = true;
                         invalidate();
                     }
-                } else if (down1 || down2) {
-                    down1 = false;
-                    down2 = false;
+                } else if (mainMenuDown || draftAgainDown) {
+                    mainMenuDown = false;
+                    draftAgainDown = false;
                     invalidate();
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
                 if (mainMenuRect.contains(x, y)) {
-                    down1 = true;
+                    mainMenuDown = true;
                     invalidate();
                 } else if (draftAgainRect.contains(x, y)) {
-                    down2 = true;
+                    draftAgainDown = true;
                     invalidate();
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 // A release acts only if a button is still highlighted. Moving off both buttons
-                // clears the flags, which cancels the press. down1 is checked first, and the cast
-                // requires the context to be an Activity.
-                if (down1) {
-                    down1 = false;
+                // clears the flags, which cancels the press. mainMenuDown is checked first, and the
+                // cast requires the context to be an Activity.
+                if (mainMenuDown) {
+                    mainMenuDown = false;
                     invalidate();
 
                     ((Activity) mcontext).finish();
 
-                } else if (down2) {
-                    down2 = false;
+                } else if (draftAgainDown) {
+                    draftAgainDown = false;
                     invalidate();
 
                     // The new draft is started first, then Player resources are released, then
