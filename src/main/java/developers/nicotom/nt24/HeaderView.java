@@ -75,7 +75,7 @@ public class HeaderView extends BasicView {
         int size = mheight * 9 / 30;
 
         // Horizontal centre of the area right of the logo; the points group is centred on it.
-        int index = mheight + (mwidth - mheight) / 2;
+        int centreX = mheight + (mwidth - mheight) / 2;
 
         int coinX = mheight;
 
@@ -88,10 +88,11 @@ public class HeaderView extends BasicView {
         coin.setBounds((int) (coinX + padding*2 + paint.measureText(money)), bottomSpace-size/2, (int) (coinX + padding*2 + paint.measureText(money) + size), bottomSpace + size/2);
         coin.draw(canvas);
 
-        // Text, one padding and the icon form one group that is centred on index: the text starts
-        // half the group width left of index and the icon ends half the group width right of it.
-        canvas.drawText(points, index - (paint.measureText(points) + size + padding) / 2, bottomSpace + paint.getTextSize()/3, paint);
-        point.setBounds((int) (index - size + (paint.measureText(points) + size + padding)/2),bottomSpace-size/2, (int) (index + (paint.measureText(points) + size + padding)/2), bottomSpace + size/2);
+        // Text, one padding and the icon form one group that is centred on centreX: the text
+        // starts half the group width left of centreX and the icon ends half the group width right
+        // of it.
+        canvas.drawText(points, centreX - (paint.measureText(points) + size + padding) / 2, bottomSpace + paint.getTextSize()/3, paint);
+        point.setBounds((int) (centreX - size + (paint.measureText(points) + size + padding)/2),bottomSpace-size/2, (int) (centreX + (paint.measureText(points) + size + padding)/2), bottomSpace + size/2);
         point.draw(canvas);
     }
 

@@ -237,14 +237,13 @@ public class HomeActivity extends AppCompatActivity {
             Drawable d = ContextCompat.getDrawable(mcontext, R.drawable.background_24_black2);
             // Cover scaling: a 2:1 image in a 100x100 view gets bounds x -50..150, y 0..100; a 1:2
             // image gets x 0..100, y -50..150.
-            float goodRatio = ((float)d.getIntrinsicWidth())/d.getIntrinsicHeight();
-            if(goodRatio>(float)mwidth/mheight){
-                float hypotenuse = mheight*goodRatio;
-                d.setBounds((int)(mwidth/2-hypotenuse/2),0,(int)(mwidth/2+hypotenuse/2),mheight);
+            float imageRatio = ((float)d.getIntrinsicWidth())/d.getIntrinsicHeight();
+            if(imageRatio>(float)mwidth/mheight){
+                float scaledWidth = mheight*imageRatio;
+                d.setBounds((int)(mwidth/2-scaledWidth/2),0,(int)(mwidth/2+scaledWidth/2),mheight);
             }else{
-                // In this branch hypotenuse is half the scaled height, mwidth / goodRatio / 2.
-                float hypotenuse = mwidth/(goodRatio*2);
-                d.setBounds(0, (int)(mheight/2-hypotenuse), mwidth, (int)(mheight/2+hypotenuse));
+                float halfScaledHeight = mwidth/(imageRatio*2);
+                d.setBounds(0, (int)(mheight/2-halfScaledHeight), mwidth, (int)(mheight/2+halfScaledHeight));
             }
             d.draw(canvas);
             canvas.restore();
@@ -306,13 +305,13 @@ public class HomeActivity extends AppCompatActivity {
             canvas.save();
             canvas.clipRect(dp,dp,mwidth-dp,mheight-dp);
             Drawable d = ContextCompat.getDrawable(mcontext, R.drawable.gray_background_24);
-            float goodRatio = ((float)d.getIntrinsicWidth())/d.getIntrinsicHeight();
-            if(goodRatio>(float)mwidth/mheight){
-                float hypotenuse = mheight*goodRatio;
-                d.setBounds((int)(mwidth/2-hypotenuse/2),0,(int)(mwidth/2+hypotenuse/2),mheight);
+            float imageRatio = ((float)d.getIntrinsicWidth())/d.getIntrinsicHeight();
+            if(imageRatio>(float)mwidth/mheight){
+                float scaledWidth = mheight*imageRatio;
+                d.setBounds((int)(mwidth/2-scaledWidth/2),0,(int)(mwidth/2+scaledWidth/2),mheight);
             }else{
-                float hypotenuse = mwidth/(goodRatio*2);
-                d.setBounds(0, (int)(mheight/2-hypotenuse), mwidth, (int)(mheight/2+hypotenuse));
+                float halfScaledHeight = mwidth/(imageRatio*2);
+                d.setBounds(0, (int)(mheight/2-halfScaledHeight), mwidth, (int)(mheight/2+halfScaledHeight));
             }
             d.draw(canvas);
             canvas.restore();

@@ -31,9 +31,9 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash_screen);
         FrameLayout backLayout = findViewById(R.id.back);
-        ImageView top_full = findViewById(R.id.logo_mid);
-        ImageView top_side = findViewById(R.id.logo_top);
-        ImageView bottom_side = findViewById(R.id.logo_bot);
+        ImageView logoMid = findViewById(R.id.logo_mid);
+        ImageView logoTop = findViewById(R.id.logo_top);
+        ImageView logoBot = findViewById(R.id.logo_bot);
         Animation bounceanim = AnimationUtils.loadAnimation(this, R.anim.bounce_anim);
         Animation bounceanimthree = AnimationUtils.loadAnimation(this, R.anim.bounce_anim_three);
         Animation bounceanimfour = AnimationUtils.loadAnimation(this, R.anim.bounce_anim_four);
@@ -41,19 +41,19 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Timeline from creation: top logo at 100 ms, bottom logo at 1000 ms, middle logo at 2100
         // ms, then HomeActivity.
         backLayout.postDelayed(() -> {
-            top_side.startAnimation(bounceanim);
-            top_side.setVisibility(View.VISIBLE);
+            logoTop.startAnimation(bounceanim);
+            logoTop.setVisibility(View.VISIBLE);
             bounceanim.setInterpolator(new MyBounceInterpolator(0.2, 10));
 
         }, 100);
         backLayout.postDelayed(() -> {
-            bottom_side.startAnimation(bounceanimthree);
-            bottom_side.setVisibility(View.VISIBLE);
+            logoBot.startAnimation(bounceanimthree);
+            logoBot.setVisibility(View.VISIBLE);
             bounceanimthree.setInterpolator(new MyBounceInterpolator(0.2, 10));
         }, 1000);
         backLayout.postDelayed(() -> {
-            top_full.startAnimation(fadeinfast);
-            top_full.setVisibility(View.VISIBLE);
+            logoMid.startAnimation(fadeinfast);
+            logoMid.setVisibility(View.VISIBLE);
         }, 2100);
 
         openHome = () -> {
