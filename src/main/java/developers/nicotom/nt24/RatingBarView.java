@@ -242,44 +242,44 @@ public class RatingBarView extends BasicView {
         canvas. drawCircle( endX-radius, startY + radius,  radius, paint);
 
         // These are the bounding squares of the left and right caps for drawArc.
-        RectF rect1 = new RectF(startX, startY, startX + barHeight, startY + barHeight);
-        RectF rect2 = new RectF(endX-barHeight, startY, endX, startY + barHeight);
+        RectF leftCap = new RectF(startX, startY, startX + barHeight, startY + barHeight);
+        RectF rightCap = new RectF(endX-barHeight, startY, endX, startY + barHeight);
         // Red is drawn at the current value and blue over it at the lower value, so only the lost
         // part stays red. Swapping the order would hide the red.
         if (chemDifference < 0){//negativ
             paint.setColor( red);
             //first circle
-            if (chemistry < 8) canvas.drawArc(rect1, 180 - (float) Math.sin((double)chemistry / 7) * 90, (float) Math.sin((double)chemistry / 7) * 180, false, paint);
+            if (chemistry < 8) canvas.drawArc(leftCap, 180 - (float) Math.sin((double)chemistry / 7) * 90, (float) Math.sin((double)chemistry / 7) * 180, false, paint);
             if (chemistry > 7 && chemistry < 94) {
                 //half circle and partial rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 // Multiplying before the integer division keeps precision. With barWidth 172 and
                 // v=50: 43·172/86 = 86 px.
                 canvas.drawRect( startX + radius, startY, startX + radius + (chemistry - 7) * barWidth / 86, startY + barHeight, paint);
             }
             if (chemistry > 93){
                 //full rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 canvas.drawRect( startX + radius, startY, endX - radius, startY + barHeight, paint);
                 //second circle
-                canvas.drawArc(rect2, 90 - (float) Math.sin((double)(chemistry- 93) / 7) * 90, (float) Math.sin((double)(chemistry- 93) / 7) * 180 + 180, false, paint);
+                canvas.drawArc(rightCap, 90 - (float) Math.sin((double)(chemistry- 93) / 7) * 90, (float) Math.sin((double)(chemistry- 93) / 7) * 180 + 180, false, paint);
             }
 
             //negativ overlap
             paint.setColor( blue);
             //first circle
-            if (chemistry + chemDifference < 8) canvas.drawArc(rect1, 180 - (float) Math.sin((double)(chemistry + chemDifference) / 7) * 90, (float) Math.sin((double)(chemistry + chemDifference) / 7) * 180, false, paint);
+            if (chemistry + chemDifference < 8) canvas.drawArc(leftCap, 180 - (float) Math.sin((double)(chemistry + chemDifference) / 7) * 90, (float) Math.sin((double)(chemistry + chemDifference) / 7) * 180, false, paint);
             if (chemistry + chemDifference > 7 && chemistry + chemDifference < 94) {
                 //half circle and partial rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 canvas.drawRect( startX + radius, startY, startX + radius + (chemistry + chemDifference - 7) * barWidth / 86, startY + barHeight, paint);
             }
             if (chemistry + chemDifference > 93){
                 //full rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 canvas.drawRect( startX + radius, startY, endX - radius, startY + barHeight, paint);
                 //second circle
-                canvas.drawArc(rect2, 90 - (float) Math.sin((double)(chemistry + chemDifference - 93) / 7) * 90, (float) Math.sin((double)(chemistry + chemDifference - 93) / 7) * 180 + 180, false, paint);
+                canvas.drawArc(rightCap, 90 - (float) Math.sin((double)(chemistry + chemDifference - 93) / 7) * 90, (float) Math.sin((double)(chemistry + chemDifference - 93) / 7) * 180 + 180, false, paint);
             }
         }
         // Green is drawn at the raised value and blue over it at the current value, so only the
@@ -287,34 +287,34 @@ public class RatingBarView extends BasicView {
         if (chemDifference > 0){
             paint.setColor( green3);
             //first circle
-            if (chemistry + chemDifference < 8) canvas.drawArc(rect1, 180 - (float) Math.sin((double)(chemistry + chemDifference) / 7) * 90, (float) Math.sin((double)(chemistry + chemDifference) / 7) * 180, false, paint);
+            if (chemistry + chemDifference < 8) canvas.drawArc(leftCap, 180 - (float) Math.sin((double)(chemistry + chemDifference) / 7) * 90, (float) Math.sin((double)(chemistry + chemDifference) / 7) * 180, false, paint);
             if (chemistry + chemDifference > 7 && chemistry + chemDifference < 94) {
                 //half circle and partial rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 canvas.drawRect( startX + radius, startY, startX + radius + (chemistry + chemDifference - 7) * barWidth / 86, startY + barHeight, paint);
             }
             if (chemistry + chemDifference > 93){
                 //full rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 canvas.drawRect( startX + radius, startY, endX - radius, startY + barHeight, paint);
                 //second circle
-                canvas.drawArc(rect2, 90 - (float) Math.sin((double)(chemistry + chemDifference - 93) / 7) * 90, (float) Math.sin((double)(chemistry + chemDifference - 93) / 7) * 180 + 180, false, paint);
+                canvas.drawArc(rightCap, 90 - (float) Math.sin((double)(chemistry + chemDifference - 93) / 7) * 90, (float) Math.sin((double)(chemistry + chemDifference - 93) / 7) * 180 + 180, false, paint);
             }
             //blue
             paint.setColor( blue);
             //first circle
-            if (chemistry < 8) canvas.drawArc(rect1, 180 - (float) Math.sin((double)chemistry / 7) * 90, (float) Math.sin((double)chemistry / 7) * 180, false, paint);
+            if (chemistry < 8) canvas.drawArc(leftCap, 180 - (float) Math.sin((double)chemistry / 7) * 90, (float) Math.sin((double)chemistry / 7) * 180, false, paint);
             if (chemistry > 7 && chemistry < 94) {
                 //half circle and partial rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 canvas.drawRect( startX + radius, startY, startX + radius + (chemistry - 7) * barWidth / 86, startY + barHeight, paint);
             }
             if (chemistry > 93){
                 //full rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 canvas.drawRect( startX + radius, startY, endX - radius, startY + barHeight, paint);
                 //second circle
-                canvas.drawArc(rect2, 90 - (float) Math.sin((double)(chemistry- 93) / 7) * 90, (float) Math.sin((double)(chemistry- 93) / 7) * 180 + 180, false, paint);
+                canvas.drawArc(rightCap, 90 - (float) Math.sin((double)(chemistry- 93) / 7) * 90, (float) Math.sin((double)(chemistry- 93) / 7) * 180 + 180, false, paint);
             }
 
         }
@@ -324,18 +324,18 @@ public class RatingBarView extends BasicView {
             //blue
             paint.setColor( blue);
             //first circle
-            if (chemistry < 8) canvas.drawArc(rect1, 180 - (float) Math.sin((double)chemistry / 7) * 90, (float) Math.sin((double)chemistry / 7) * 180, false, paint);
+            if (chemistry < 8) canvas.drawArc(leftCap, 180 - (float) Math.sin((double)chemistry / 7) * 90, (float) Math.sin((double)chemistry / 7) * 180, false, paint);
             if (chemistry > 7 && chemistry < 94) {
                 //half circle and partial rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 canvas.drawRect( startX + radius, startY, startX + radius + (chemistry - 7) * barWidth / 86, startY + barHeight, paint);
             }
             if (chemistry > 93){
                 //full rectangle
-                canvas.drawArc(rect1,  90, 180, false, paint);
+                canvas.drawArc(leftCap,  90, 180, false, paint);
                 canvas.drawRect( startX + radius, startY, endX - radius, startY + barHeight, paint);
                 //second circle
-                canvas.drawArc(rect2, 90 - (float) Math.sin((double)(chemistry- 93) / 7) * 90, (float) Math.sin((double)(chemistry- 93) / 7) * 180 + 180, false, paint);
+                canvas.drawArc(rightCap, 90 - (float) Math.sin((double)(chemistry- 93) / 7) * 90, (float) Math.sin((double)(chemistry- 93) / 7) * 180 + 180, false, paint);
             }
 
         }
